@@ -374,6 +374,7 @@ public class AdManager {
         if (mmBannerAd != null) {
             mmBannerAd.destroy();
         }
+        bannerShow=false;
         if (adRewardVideo != null) {
             adRewardVideo=null;
         }
