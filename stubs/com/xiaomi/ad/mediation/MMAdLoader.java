@@ -12,11 +12,9 @@ public abstract class MMAdLoader {
     /** Off by default; only a test's own call turns it on. */
     public static boolean noFill;
 
-    protected final Context context;
     protected final String adId;
 
     protected MMAdLoader(Context context, String adId) {
-        this.context = context;
         this.adId = adId;
     }
 
