@@ -53,7 +53,7 @@ public class EgretManager {
 		nativeAndroid.config.useCutout = builder.useCutout;
 		setExternalInterfaces();
 
-		if (!nativeAndroid.initialize("http://tool.egret-labs.org/Weiduan/game/index.html")) {
+		if (!nativeAndroid.initialize("https://tool.egret-labs.org/Weiduan/game/index.html")) {
 			Toast.makeText(activity, "Initialize native failed.", Toast.LENGTH_LONG).show();
 			return;
 		}

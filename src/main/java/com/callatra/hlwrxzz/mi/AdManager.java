@@ -79,6 +79,7 @@ public class AdManager {
             @Override
             public void onBannerAdLoadError(MMAdError error) {
                 Log.w(TAG, "onBannerAdLoadError: banner广告出错了"+error.externalErrorCode+"====="+error.errorMessage);
+                bannerShow=false;
             }
 
             @Override

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static final String GAME_URL = "http://tool.egret-labs.org/Weiduan/game/index.html";
+    private static final String GAME_URL = "https://tool.egret-labs.org/Weiduan/game/index.html";
 
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
