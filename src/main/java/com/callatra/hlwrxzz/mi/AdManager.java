@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 import com.callatra.game.EgretManager;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
-import com.xiaomi.ad.mediation.MMAdImage;
 import com.xiaomi.ad.mediation.bannermimo.MMAdBanner;
 import com.xiaomi.ad.mediation.bannermimo.MMBannerAd;
 import com.xiaomi.ad.mediation.feedad.MMAdFeed;
@@ -350,7 +349,7 @@ public class AdManager {
         switch (materialType) {
             case 1:
                 if (mmFeedAd.getImageList().size() > 0) {
-                    Glide.with(activity).load(((MMAdImage) mmFeedAd.getImageList().get(0)).getUrl()).into(mLargeImage);
+                    Glide.with(activity).load(mmFeedAd.getImageList().get(0).getUrl()).into(mLargeImage);
                     mLargeImage.setVisibility(View.VISIBLE);
                 }else{
                     Toast.makeText(activity, "图片url为空", Toast.LENGTH_SHORT).show();
