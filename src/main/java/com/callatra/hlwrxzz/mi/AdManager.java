@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.callatra.game.EgretManager;
+import com.callatra.game.ISDK;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.bannermimo.MMAdBanner;
@@ -149,7 +150,7 @@ public class AdManager {
             public void onRewardVideoAdLoadError(MMAdError error) {
                 Log.w(TAG, "onRewardVideoAdLoadError: 视频广告出现错误"+error.errorMessage);
                 Toast.makeText(activity, "暂无广告填充,请稍后再试", Toast.LENGTH_SHORT).show();
-                EgretManager.getInstance().callToEgret("EgretToSDK","no","");
+                EgretManager.getInstance().callToEgret(ISDK.EGRET_TO_SDK,ISDK.FAILURE,"");
             }
 
         });
@@ -159,14 +160,14 @@ public class AdManager {
         @Override
         public void onAdError(MMRewardVideoAd ad, MMAdError error) {
             Log.w(TAG, "onAdError: "+error.errorCode+error.errorMessage);
-            EgretManager.getInstance().callToEgret("EgretToSDK","no","");
+            EgretManager.getInstance().callToEgret(ISDK.EGRET_TO_SDK,ISDK.FAILURE,"");
         }
         @Override
         public void onAdVideoComplete(MMRewardVideoAd ad) {
         }
         @Override
         public void onAdReward(MMRewardVideoAd ad, MMAdReward reward) {
-            EgretManager.getInstance().callToEgret("EgretToSDK","ok","");
+            EgretManager.getInstance().callToEgret(ISDK.EGRET_TO_SDK,ISDK.SUCCESS,"");
         }
         @Override
         public void onAdClicked(MMRewardVideoAd ad) {
@@ -178,7 +179,7 @@ public class AdManager {
         }
         @Override
         public void onAdVideoSkipped(MMRewardVideoAd ad) {
-            EgretManager.getInstance().callToEgret("EgretToSDK","no","");
+            EgretManager.getInstance().callToEgret(ISDK.EGRET_TO_SDK,ISDK.FAILURE,"");
         }
         @Override
         public void onAdShown(MMRewardVideoAd ad) {
