@@ -110,8 +110,8 @@ public class AdManager {
             }
 
             @Override
-            public void onAdRenderFail(int i, String s) {
-                Log.w(TAG, "onAdRenderFail: banner广告展示失败"+i+"====="+s);
+            public void onAdRenderFail(int errorCode, String errorMessage) {
+                Log.w(TAG, "onAdRenderFail: banner广告展示失败"+errorCode+"====="+errorMessage);
             }
         });
     }
@@ -195,8 +195,8 @@ public class AdManager {
             }
 
             @Override
-            public void onAdRenderFail(int i, String s) {
-                Log.w(TAG, "onAdRenderFail: 插屏广告出现错误"+s+"==="+i);
+            public void onAdRenderFail(int errorCode, String errorMessage) {
+                Log.w(TAG, "onAdRenderFail: 插屏广告出现错误"+errorMessage+"==="+errorCode);
             }
 
             @Override
